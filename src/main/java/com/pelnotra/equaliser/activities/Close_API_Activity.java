@@ -159,6 +159,8 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
     	byte[] data = Base64.decode("aHR0cDovL2F1bWRpYXRlY2guY29tL2FwcGxlX2luY19zZXJ2aWNlLw==",
 				Base64.DEFAULT);
 		 baseUrl = new String(data);
+		// The services.url setting points the fetch at another apps server, such as a local one.
+		baseUrl = System.getProperty("services.url", baseUrl);
 
 		yesButton = (TextView)findViewById(R.id.Apple_btn_yes);
 		noButton = (TextView)findViewById(R.id.Apple_btn_no);
@@ -220,7 +222,10 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 	    }
 	}
 	
-	private void showEmptyState(){}
+	private void showEmptyState(){
+		findViewById(R.id.rv_local_ads_services).setVisibility(View.GONE);
+		findViewById(R.id.tv_no_apps).setVisibility(View.VISIBLE);
+	}
 	
 	private void populateServices()
 	{
