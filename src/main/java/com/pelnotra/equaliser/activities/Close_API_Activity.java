@@ -152,6 +152,14 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 	@Override
 	public void onBackPressed() {}
 
+	// Destroying the interstitial drops its listener, and with it this screen, along with any load
+	// still under way, such as the one requested when the shown ad was dismissed.
+	@Override
+	protected void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
 	
 	private void setupViews()
 	{
@@ -328,6 +336,7 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 		} catch (JSONException JSONException2) {
 
 		}
+		client.getConnectionManager().shutdown();
 
 	}
 	
