@@ -56,8 +56,6 @@ public class MusicService extends Service {
     private final ArrayList<Entry> mOrder = new ArrayList<>();
     private Entry mCurrent;
     private Song mSong;
-    private long mListId;
-    private int mListType;
     private int mRepeatMode = REPEAT_NONE;
     private boolean mShuffle;
     private int mState = PlaybackState.STATE_NONE;
@@ -218,8 +216,6 @@ public class MusicService extends Service {
             for (long track : list) {
                 mQueue.add(new Entry(track));
             }
-            mListId = id;
-            mListType = type;
             setCurrent(mQueue.get(Math.max(0, Math.min(position, list.length - 1))));
             resetOrder();
         }
@@ -494,7 +490,7 @@ public class MusicService extends Service {
         public int[] getQueueOrder() {
             int[] order = new int[mOrder.size()];
             for (int i = 0; i < order.length; i++) {
-                order[i] = mQueue.indexOf(mOrder.get(i));
+                order[i] = getQueueItemAt(i);
             }
             return order;
         }
