@@ -282,16 +282,16 @@ public interface ITimberService extends android.os.IInterface {
         }
 
         /**
-         * Runs in the service process for each incoming call. parcel is the request and parcel1 is
-         * the reply. Returning true marks the code as handled. The flags in i1 are not consulted.
+         * Runs in the service process for each incoming call. data is the request and reply the
+         * reply. Returning true marks the code as handled. The flags are not consulted.
          */
         @Override
-        public boolean onTransact(int i, android.os.Parcel parcel, android.os.Parcel parcel1, int i1) throws android.os.RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws android.os.RemoteException {
+            switch (code) {
                 // Answers a descriptor query with the interface name. No interface token is
                 // enforced for this code.
                 case INTERFACE_TRANSACTION: {
-                    parcel1.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 }
                 case TRANSACTION_openFile: {
@@ -299,362 +299,362 @@ public interface ITimberService extends android.os.IInterface {
                     // writeInterfaceToken against DESCRIPTOR and throws SecurityException on a
                     // mismatch. A call meant for another interface that happens to use the same
                     // code number is rejected before any argument is read.
-                    parcel.enforceInterface(DESCRIPTOR);
-                    String _arg0 = parcel.readString();
+                    data.enforceInterface(DESCRIPTOR);
+                    String _arg0 = data.readString();
                     this.openFile(_arg0);
                     // writeNoException puts a success header at the start of the reply. The
                     // Proxy's readException consumes this header before reading any result, so
                     // every case must write it first. If the implementation throws, control leaves
                     // onTransact before this line and no result is written.
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_open: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Arguments are read in exactly the order the Proxy's open writes them: long
                     // array, int position, long id, int type. A Parcel is a flat stream with no
                     // field names, so reordering reads silently reinterprets bytes instead of
                     // failing. For example, swapping the readLong and the second readInt would
                     // take half of the id as the type.
-                    long[] _arg0 = parcel.createLongArray();
-                    int _arg1 = parcel.readInt();
-                    long _arg2 = parcel.readLong();
-                    int _arg3 = parcel.readInt();
+                    long[] _arg0 = data.createLongArray();
+                    int _arg1 = data.readInt();
+                    long _arg2 = data.readLong();
+                    int _arg3 = data.readInt();
                     this.open(_arg0, _arg1, _arg2, _arg3);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_play: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.play();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_pause: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.pause();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_previous: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.previous();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setShuffleEnabled: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Any nonzero int counts as true, matching the 1 or 0 that the Proxy's
                     // setShuffleEnabled writes.
-                    boolean _arg0 = (0 != parcel.readInt());
+                    boolean _arg0 = (0 != data.readInt());
                     this.setShuffleEnabled(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_next: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.next();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_enqueue: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // This uses the same layout as open. It must change together with the Proxy's
                     // enqueue, which writes list, position, id and type in this order.
-                    long[] _arg0 = parcel.createLongArray();
-                    int _arg1 = parcel.readInt();
-                    long _arg2 = parcel.readLong();
-                    int _arg3 = parcel.readInt();
+                    long[] _arg0 = data.createLongArray();
+                    int _arg1 = data.readInt();
+                    long _arg2 = data.readLong();
+                    int _arg3 = data.readInt();
                     this.enqueue(_arg0, _arg1, _arg2, _arg3);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setQueuePosition: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     this.setQueuePosition(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_removeTrack: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     this.removeTrack(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_setRepeatMode: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     this.setRepeatMode(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_moveQueueItem: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
-                    int _arg1 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    int _arg1 = data.readInt();
                     this.moveQueueItem(_arg0, _arg1);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_cycleRepeat: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.cycleRepeat();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_toggleShuffle: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     this.toggleShuffle();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_isPlaying: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     boolean _result = this.isPlaying();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     // Booleans travel as an int: 1 for true, 0 for false. The Proxy maps any
                     // nonzero value to true.
-                    parcel1.writeInt(_result ? 1 : 0);
+                    reply.writeInt(_result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_getQueue: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long[] _result = this.getQueue();
-                    parcel1.writeNoException();
-                    parcel1.writeLongArray(_result);
+                    reply.writeNoException();
+                    reply.writeLongArray(_result);
                     return true;
                 }
                 case TRANSACTION_getQueueItemId: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     long _result = this.getQueueItemId(_arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getQueueSize: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getQueueSize();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getShuffleMode: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getShuffleMode();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getQueueItemAt: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     int _result = this.getQueueItemAt(_arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getQueuePosition: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getQueuePosition();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getQueueOrder: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int[] _result = this.getQueueOrder();
-                    parcel1.writeNoException();
-                    parcel1.writeIntArray(_result);
+                    reply.writeNoException();
+                    reply.writeIntArray(_result);
                     return true;
                 }
                 case TRANSACTION_getSongId: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getSongId();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getAlbumId: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getAlbumId();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getTrackPosition: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // The track id is read as a long to match the Proxy's writeLong.
-                    long _arg0 = parcel.readLong();
+                    long _arg0 = data.readLong();
                     long _result = this.getTrackPosition(_arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_seek: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // The seek position travels as a long, matching the Proxy's writeLong, so
                     // values beyond the int range are not cut off.
-                    long _arg0 = parcel.readLong();
+                    long _arg0 = data.readLong();
                     this.seek(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case TRANSACTION_getArtistId: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getArtistId();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getCurrentSong: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     Song _result = this.getCurrentSong();
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     // A leading 1 tells the Proxy that a Song follows. A 0 stands for null, and no
                     // Song bytes are written after it.
                     if (_result != null) {
-                        parcel1.writeInt(1);
+                        reply.writeInt(1);
                         // PARCELABLE_WRITE_RETURN_VALUE marks the object as a return value being
                         // sent back to the caller, not as an argument.
-                        _result.writeToParcel(parcel1, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel1.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getSongAt: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
                     Song _result = this.getSongAt(_arg0);
-                    parcel1.writeNoException();
+                    reply.writeNoException();
                     // This uses the same presence flag as getCurrentSong. The Proxy's getSongAt
                     // reads it back the same way, so a null Song survives the trip as null.
                     if (_result != null) {
-                        parcel1.writeInt(1);
-                        _result.writeToParcel(parcel1, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                        reply.writeInt(1);
+                        _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
-                        parcel1.writeInt(0);
+                        reply.writeInt(0);
                     }
                     return true;
                 }
                 case TRANSACTION_getDuration: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getDuration();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getPosition: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getPosition();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getBufferedDuration: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getBufferedDuration();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getBufferedPosition: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     long _result = this.getBufferedPosition();
-                    parcel1.writeNoException();
-                    parcel1.writeLong(_result);
+                    reply.writeNoException();
+                    reply.writeLong(_result);
                     return true;
                 }
                 case TRANSACTION_getTrackName: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String _result = this.getTrackName();
-                    parcel1.writeNoException();
-                    parcel1.writeString(_result);
+                    reply.writeNoException();
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getAlbumName: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String _result = this.getAlbumName();
-                    parcel1.writeNoException();
-                    parcel1.writeString(_result);
+                    reply.writeNoException();
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getArtistName: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String _result = this.getArtistName();
-                    parcel1.writeNoException();
-                    parcel1.writeString(_result);
+                    reply.writeNoException();
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getAlbumArtPath: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     String _result = this.getAlbumArtPath();
-                    parcel1.writeNoException();
-                    parcel1.writeString(_result);
+                    reply.writeNoException();
+                    reply.writeString(_result);
                     return true;
                 }
                 case TRANSACTION_getVolume: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getVolume();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_countTracksBetween: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    int _arg0 = parcel.readInt();
-                    int _arg1 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    int _arg1 = data.readInt();
                     int _result = this.countTracksBetween(_arg0, _arg1);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_indexOfTrackId: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     // Reads a long id, while the result goes back as an int.
-                    long _arg0 = parcel.readLong();
+                    long _arg0 = data.readLong();
                     int _result = this.indexOfTrackId(_arg0);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_removeFromQueue: {
-                    parcel.enforceInterface(DESCRIPTOR);
-                    long _arg0 = parcel.readLong();
-                    int _arg1 = parcel.readInt();
+                    data.enforceInterface(DESCRIPTOR);
+                    long _arg0 = data.readLong();
+                    int _arg1 = data.readInt();
                     boolean _result = this.removeFromQueue(_arg0, _arg1);
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(_result ? 1 : 0);
                     return true;
                 }
                 case TRANSACTION_getPlaybackState: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getPlaybackState();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getAudioSessionId: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getAudioSessionId();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 case TRANSACTION_getSleepTimerRemaining: {
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     int _result = this.getSleepTimerRemaining();
-                    parcel1.writeNoException();
-                    parcel1.writeInt(_result);
+                    reply.writeNoException();
+                    reply.writeInt(_result);
                     return true;
                 }
                 // Codes not listed here, including system codes, go to Binder's own handling,
                 // which returns false for codes it does not recognise.
                 default: {
-                    return super.onTransact(i, parcel, parcel1, i1);
+                    return super.onTransact(code, data, reply, flags);
                 }
             }
         }
@@ -682,405 +682,405 @@ public interface ITimberService extends android.os.IInterface {
             public void openFile(String file) throws RemoteException {
                 // Parcels come from a shared pool. Both are recycled in finally, so they go back
                 // to the pool even when transact or readException throws.
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeString(file);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeString(file);
                     // Flag 0 makes the call synchronous: the calling thread waits until the
                     // service has run openFile and replied. If the service process has died, this
                     // surfaces as a RemoteException.
-                    mRemote.transact(TRANSACTION_openFile, parcel, parcel1, 0);
+                    mRemote.transact(TRANSACTION_openFile, data, reply, 0);
                     // Rethrows any exception the service recorded in the reply. Otherwise it only
                     // consumes the success header.
-                    parcel1.readException();
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void open(long[] list, int position, long id, int type) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // This write order defines the layout that the Stub's TRANSACTION_open case
                     // reads. Changing one side without the other corrupts the call without raising
                     // an error.
-                    parcel.writeLongArray(list);
-                    parcel.writeInt(position);
-                    parcel.writeLong(id);
-                    parcel.writeInt(type);
-                    mRemote.transact(TRANSACTION_open, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeLongArray(list);
+                    data.writeInt(position);
+                    data.writeLong(id);
+                    data.writeInt(type);
+                    mRemote.transact(TRANSACTION_open, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void enqueue(long[] list, int position, long id, int type) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeLongArray(list);
-                    parcel.writeInt(position);
-                    parcel.writeLong(id);
-                    parcel.writeInt(type);
-                    mRemote.transact(TRANSACTION_enqueue, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLongArray(list);
+                    data.writeInt(position);
+                    data.writeLong(id);
+                    data.writeInt(type);
+                    mRemote.transact(TRANSACTION_enqueue, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void moveQueueItem(int from, int to) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // from is written before to. Both are ints, so swapping these lines would
                     // reverse the move with no error on either side.
-                    parcel.writeInt(from);
-                    parcel.writeInt(to);
-                    mRemote.transact(TRANSACTION_moveQueueItem, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInt(from);
+                    data.writeInt(to);
+                    mRemote.transact(TRANSACTION_moveQueueItem, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setQueuePosition(int position) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(position);
-                    mRemote.transact(TRANSACTION_setQueuePosition, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(position);
+                    mRemote.transact(TRANSACTION_setQueuePosition, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void play() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_play, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_play, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void pause() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_pause, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_pause, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void seek(long position) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeLong(position);
-                    mRemote.transact(TRANSACTION_seek, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(position);
+                    mRemote.transact(TRANSACTION_seek, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void next() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_next, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_next, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void previous() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_previous, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_previous, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isPlaying() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_isPlaying, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_isPlaying, data, reply, 0);
+                    reply.readException();
                     // The result int may be read only after readException has consumed the header.
                     // Any nonzero value is taken as true.
-                    return 0 != parcel1.readInt();
+                    return 0 != reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setShuffleEnabled(boolean enabled) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // true is sent as 1 and false as 0, read back on the service side as nonzero
                     // versus zero.
-                    parcel.writeInt(enabled ? 1 : 0);
-                    mRemote.transact(TRANSACTION_setShuffleEnabled, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInt(enabled ? 1 : 0);
+                    mRemote.transact(TRANSACTION_setShuffleEnabled, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void toggleShuffle() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_toggleShuffle, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_toggleShuffle, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void cycleRepeat() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_cycleRepeat, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_cycleRepeat, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void setRepeatMode(int mode) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(mode);
-                    mRemote.transact(TRANSACTION_setRepeatMode, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(mode);
+                    mRemote.transact(TRANSACTION_setRepeatMode, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getShuffleMode() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getShuffleMode, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getShuffleMode, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getQueuePosition() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getQueuePosition, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getQueuePosition, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long[] getQueue() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getQueue, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getQueue, data, reply, 0);
+                    reply.readException();
                     // Returns null when the service returned a null array, because a null array is
                     // written with length -1.
-                    return parcel1.createLongArray();
+                    return reply.createLongArray();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getQueueSize() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getQueueSize, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getQueueSize, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getQueueItemId(int index) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(index);
-                    mRemote.transact(TRANSACTION_getQueueItemId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(index);
+                    mRemote.transact(TRANSACTION_getQueueItemId, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getQueueItemAt(int position) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(position);
-                    mRemote.transact(TRANSACTION_getQueueItemAt, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(position);
+                    mRemote.transact(TRANSACTION_getQueueItemAt, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getSongId() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getSongId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getSongId, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getAlbumId() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getAlbumId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getAlbumId, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getArtistId() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getArtistId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getArtistId, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public Song getCurrentSong() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 // Declared before the try block so the Song can be returned after finally has
                 // recycled both Parcels.
                 Song _result;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getCurrentSong, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getCurrentSong, data, reply, 0);
+                    reply.readException();
                     // Reads the presence flag the Stub wrote before the Song. A 0 yields null
                     // without calling Song.CREATOR, which would otherwise read past the end of the
                     // reply.
-                    if ((0 != parcel1.readInt())) {
-                        _result = Song.CREATOR.createFromParcel(parcel1);
+                    if ((0 != reply.readInt())) {
+                        _result = Song.CREATOR.createFromParcel(reply);
                     } else {
                         _result = null;
                     }
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 // The Song has been fully read from the reply before recycle runs, so it does not
                 // depend on the recycled Parcel.
@@ -1089,22 +1089,22 @@ public interface ITimberService extends android.os.IInterface {
 
             @Override
             public Song getSongAt(int position) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 Song _result;
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(position);
-                    mRemote.transact(TRANSACTION_getSongAt, parcel, parcel1, 0);
-                    parcel1.readException();
-                    if ((0 != parcel1.readInt())) {
-                        _result = Song.CREATOR.createFromParcel(parcel1);
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(position);
+                    mRemote.transact(TRANSACTION_getSongAt, data, reply, 0);
+                    reply.readException();
+                    if ((0 != reply.readInt())) {
+                        _result = Song.CREATOR.createFromParcel(reply);
                     } else {
                         _result = null;
                     }
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
                 // As in getCurrentSong, the Song is fully read before the reply Parcel is
                 // recycled.
@@ -1113,284 +1113,284 @@ public interface ITimberService extends android.os.IInterface {
 
             @Override
             public long getDuration() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getDuration, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getDuration, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getPosition() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getPosition, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getPosition, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getBufferedDuration() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getBufferedDuration, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getBufferedDuration, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getBufferedPosition() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getBufferedPosition, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getBufferedPosition, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getTrackName() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getTrackName, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getTrackName, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getAlbumName() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getAlbumName, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getAlbumName, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getArtistName() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getArtistName, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getArtistName, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public String getAlbumArtPath() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getAlbumArtPath, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readString();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getAlbumArtPath, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getVolume() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getVolume, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getVolume, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int countTracksBetween(int startPosition, int endPosition) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // startPosition is written before endPosition. Both are ints, so a swap on
                     // only one side passes unnoticed.
-                    parcel.writeInt(startPosition);
-                    parcel.writeInt(endPosition);
-                    mRemote.transact(TRANSACTION_countTracksBetween, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInt(startPosition);
+                    data.writeInt(endPosition);
+                    mRemote.transact(TRANSACTION_countTracksBetween, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int indexOfTrackId(long trackId) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeLong(trackId);
-                    mRemote.transact(TRANSACTION_indexOfTrackId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(trackId);
+                    mRemote.transact(TRANSACTION_indexOfTrackId, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean removeFromQueue(long itemId, int itemPosition) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInterfaceToken(DESCRIPTOR);
                     // The long id must be written before the int position, because the Stub reads
                     // readLong then readInt. The two differ in size, so a mismatch shifts every
                     // later read.
-                    parcel.writeLong(itemId);
-                    parcel.writeInt(itemPosition);
-                    mRemote.transact(TRANSACTION_removeFromQueue, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeLong(itemId);
+                    data.writeInt(itemPosition);
+                    mRemote.transact(TRANSACTION_removeFromQueue, data, reply, 0);
+                    reply.readException();
                     // The boolean result comes back as an int. Any nonzero value means true.
-                    return 0 != parcel1.readInt();
+                    return 0 != reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void removeTrack(int position) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeInt(position);
-                    mRemote.transact(TRANSACTION_removeTrack, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeInt(position);
+                    mRemote.transact(TRANSACTION_removeTrack, data, reply, 0);
+                    reply.readException();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getAudioSessionId() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getAudioSessionId, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getAudioSessionId, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public long getTrackPosition(long trackId) throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    parcel.writeLong(trackId);
-                    mRemote.transact(TRANSACTION_getTrackPosition, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readLong();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    data.writeLong(trackId);
+                    mRemote.transact(TRANSACTION_getTrackPosition, data, reply, 0);
+                    reply.readException();
+                    return reply.readLong();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getPlaybackState() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getPlaybackState, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getPlaybackState, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int getSleepTimerRemaining() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getSleepTimerRemaining, parcel, parcel1, 0);
-                    parcel1.readException();
-                    return parcel1.readInt();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getSleepTimerRemaining, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public int[] getQueueOrder() throws RemoteException {
-                android.os.Parcel parcel = android.os.Parcel.obtain();
-                android.os.Parcel parcel1 = android.os.Parcel.obtain();
+                android.os.Parcel data = android.os.Parcel.obtain();
+                android.os.Parcel reply = android.os.Parcel.obtain();
                 try {
-                    parcel.writeInterfaceToken(DESCRIPTOR);
-                    mRemote.transact(TRANSACTION_getQueueOrder, parcel, parcel1, 0);
-                    parcel1.readException();
+                    data.writeInterfaceToken(DESCRIPTOR);
+                    mRemote.transact(TRANSACTION_getQueueOrder, data, reply, 0);
+                    reply.readException();
                     // Like getQueue, this returns null if the service returned a null array.
-                    return parcel1.createIntArray();
+                    return reply.createIntArray();
                 } finally {
-                    parcel1.recycle();
-                    parcel.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
