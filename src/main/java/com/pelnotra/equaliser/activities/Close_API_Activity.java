@@ -282,7 +282,7 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 		// FetchServicesTask.
 		String urlServices = baseUrl + "apple_inc_local_ads_services.php";
 		
-		String result2 = "";
+		String result = "";
 		HttpClient client = new DefaultHttpClient();
 		HttpPost post = new HttpPost(urlServices);
 		// add name and value pairs here
@@ -295,9 +295,9 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 			HttpResponse response = client.execute(post);
 			HttpEntity entity = response.getEntity();
 
-			result2 = EntityUtils.toString(entity);
-			Log.i("Local_Service : ",result2 + "");
-			JSONObject json = new JSONObject(result2);
+			result = EntityUtils.toString(entity);
+			Log.i("Local_Service : ",result + "");
+			JSONObject json = new JSONObject(result);
 			// If "success" is missing, getInt throws a JSONException, which is caught and leaves
 			// the list unchanged.
 			Integer success = json.getInt("success");
@@ -305,7 +305,7 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 			String package_name;
 			String app_icon;
 			String app_name;
-			AdInfo dont_know;
+			AdInfo adInfo;
 
 			if (success == 1) {
 				JSONArray adsjsonarray = json.getJSONArray("data");
@@ -318,22 +318,22 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 					package_name = ads.getString("package_name");
 					app_icon = ads.getString("app_icon");
 
-					dont_know = new AdInfo();
+					adInfo = new AdInfo();
 					
-					dont_know.setName(app_name);
-					dont_know.setPackageName(package_name);
-					dont_know.setIcon2(app_icon);
-					MusicServices.add(dont_know);
+					adInfo.setName(app_name);
+					adInfo.setPackageName(package_name);
+					adInfo.setIcon(app_icon);
+					MusicServices.add(adInfo);
 					// The shared cache is updated after every entry, so a partial parse stays
 					// cached.
 					AdInfo.setDownloadedAds(MusicServices);
 				}
 			}
-		} catch (ClientProtocolException ClientProtocolException2) {
+		} catch (ClientProtocolException e) {
 
-		} catch (IOException IOException2) {
+		} catch (IOException e) {
 
-		} catch (JSONException JSONException2) {
+		} catch (JSONException e) {
 
 		}
 		client.getConnectionManager().shutdown();
@@ -382,8 +382,7 @@ public class Close_API_Activity extends Activity implements View.OnClickListener
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 			View view = inflater.inflate(R.layout.api_itemlist_close, parent, false);
 
-			ServiceViewHolder serviceViewHolder = new ServiceViewHolder(view);
-			return serviceViewHolder;
+			return new ServiceViewHolder(view);
 
 		}
 

@@ -44,7 +44,7 @@ public class MusicMainActivityS {
             return icon;
         }
 
-        public void setIcon2(String icon) {
+        public void setIcon(String icon) {
             this.icon = icon;
         }
     }

@@ -145,7 +145,7 @@ public class Close_API_ActivityTest {
         AdInfo app = new AdInfo();
         app.setName("Cached App");
         app.setPackageName("com.example.cached");
-        app.setIcon2(server.url().replace("services/", "icons/radio.png"));
+        app.setIcon(server.url().replace("services/", "icons/radio.png"));
         AdInfo.getDownloadedAds().add(app);
 
         Close_API_Activity activity = open();
